@@ -1,0 +1,9 @@
+// Stand-in for the library's Dopri853 solver: a plain stand-in that integrates with the
+// classical RK4 scheme (the adaptive scheme of that name is not rebuilt here).
+package org.opensourcephysics.numerics.rk;
+
+import org.opensourcephysics.numerics.ODE;
+
+public class Dopri853 extends RK4 {
+  public Dopri853(ODE ode) { super(ode); }
+}
