@@ -629,7 +629,7 @@ public class wave_2DparticleSprings extends Model {
    // values. Once the flag is set the remaining comparisons are skipped.
    if (!__mustReinitialize) {
     for(int _index=0; _index<x.length; _index++) {
-      if (__state[_stateIndex++]!=x[_index]) {
+      if (__state[_stateIndex+_index]!=x[_index]) {
          __mustReinitialize = true;
          break;
       }
@@ -639,7 +639,7 @@ public class wave_2DparticleSprings extends Model {
     _stateIndex += x.length;
    if (!__mustReinitialize) {
     for(int _index=0; _index<y.length; _index++) {
-      if (__state[_stateIndex++]!=y[_index]) {
+      if (__state[_stateIndex+_index]!=y[_index]) {
          __mustReinitialize = true;
          break;
       }
@@ -649,7 +649,7 @@ public class wave_2DparticleSprings extends Model {
     _stateIndex += y.length;
    if (!__mustReinitialize) {
     for(int _index=0; _index<vx.length; _index++) {
-      if (__state[_stateIndex++]!=vx[_index]) {
+      if (__state[_stateIndex+_index]!=vx[_index]) {
          __mustReinitialize = true;
          break;
       }
@@ -659,7 +659,7 @@ public class wave_2DparticleSprings extends Model {
     _stateIndex += vx.length;
    if (!__mustReinitialize) {
     for(int _index=0; _index<vy.length; _index++) {
-      if (__state[_stateIndex++]!=vy[_index]) {
+      if (__state[_stateIndex+_index]!=vy[_index]) {
          __mustReinitialize = true;
          break;
       }
@@ -875,12 +875,6 @@ public class wave_2DparticleSprings extends Model {
     clr[ids]=blue;
     ids=id;
     } // end of if (id!=ids
-    x2[id]=x[id];
-    y2[id]=y[id];
-    ix = id%nx1;
-    iy = id/nx1;
-    x1[iy*nx1+ix]=x[id];
-    y1[iy*nx1+ix]=y[id];
 
   }
 

@@ -138,8 +138,10 @@ public class EjsControl {
         }
       }
       System.err.println("No method for the action " + call);
-    } catch (InvocationTargetException exc) {
-      exc.getCause().printStackTrace();
+    } catch (InvocationTargetException exc) { // the action failed: its exception goes on to the caller
+      if (exc.getCause() instanceof RuntimeException) throw (RuntimeException) exc.getCause();
+      if (exc.getCause() instanceof Error) throw (Error) exc.getCause();
+      throw new RuntimeException(exc.getCause());
     } catch (Exception exc) {
       System.err.println("Cannot run the action " + call + ": " + exc);
     }
