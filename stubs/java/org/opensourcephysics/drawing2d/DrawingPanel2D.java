@@ -52,11 +52,14 @@ public class DrawingPanel2D extends JPanel {
     return square ? Math.min(scale, getWidth() / (maximumX - minimumX)) : scale;
   }
 
-  /** The world's rectangle is centred in the panel. */
-  public double xToPix(double x) { return (getWidth() - scaleX() * (maximumX - minimumX)) / 2 + (x - minimumX) * scaleX(); }
-  public double yToPix(double y) { return (getHeight() - scaleY() * (maximumY - minimumY)) / 2 + (maximumY - y) * scaleY(); }
-  public double pixToX(double px) { return minimumX + (px - (getWidth() - scaleX() * (maximumX - minimumX)) / 2) / scaleX(); }
-  public double pixToY(double py) { return maximumY - (py - (getHeight() - scaleY() * (maximumY - minimumY)) / 2) / scaleY(); }
+  /** The world's rectangle is centred in the panel: these are its left and top margins. */
+  private double marginX() { return (getWidth() - scaleX() * (maximumX - minimumX)) / 2; }
+  private double marginY() { return (getHeight() - scaleY() * (maximumY - minimumY)) / 2; }
+
+  public double xToPix(double x) { return marginX() + (x - minimumX) * scaleX(); }
+  public double yToPix(double y) { return marginY() + (maximumY - y) * scaleY(); }
+  public double pixToX(double px) { return minimumX + (px - marginX()) / scaleX(); }
+  public double pixToY(double py) { return maximumY - (py - marginY()) / scaleY(); }
 
   @Override
   protected void paintComponent(Graphics g) {

@@ -11,8 +11,6 @@ import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.util.Map;
 import javax.swing.ImageIcon;
@@ -32,11 +30,7 @@ import org.opensourcephysics.drawing2d.DrawingPanel2D;
 @SuppressWarnings("removal")
 public class EmbedTest {
   @After
-  public void closeWindows() throws Exception {
-    onEdt(() -> {
-      for (Window window : Window.getWindows()) window.dispose();
-    });
-  }
+  public void closeWindows() throws Exception { disposeWindows(); }
 
   static wave_2DparticleSpringsApplet applet(Map<String, String> parameters) {
     wave_2DparticleSpringsApplet applet = new wave_2DparticleSpringsApplet();
@@ -67,14 +61,9 @@ public class EmbedTest {
   @Test
   public void theAppletShowsTheViewInsideItWithAndWithoutAParentFrame() throws Exception {
     wave_2DparticleSpringsApplet alone = applet(Map.of("MoodleURL", "http://localhost/moodle"));
-    PrintStream out = System.out;
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(printed, true));
-    try {
-      alone.init();
-    } finally { System.setOut(out); }
+    String printed = printed(false, alone::init);
     wave_2DparticleSprings model = modelOf(alone);
-    assertTrue(printed.toString().contains("MoodleURL = http://localhost/moodle"));
+    assertTrue(printed.contains("MoodleURL = http://localhost/moodle"));
     java.lang.reflect.Field eMersion = Simulation.class.getDeclaredField("eMersion");
     eMersion.setAccessible(true);
     assertTrue(eMersion.get(model._simulation) instanceof MoodleConnection);

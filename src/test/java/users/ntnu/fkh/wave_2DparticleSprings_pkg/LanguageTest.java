@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static users.ntnu.fkh.wave_2DparticleSprings_pkg.Lattice.*;
 
 import java.awt.Dimension;
-import java.awt.Window;
 import java.util.Locale;
 import java.util.Map;
 import javax.swing.JFrame;
@@ -20,11 +19,7 @@ import org.junit.Test;
 /** The Chinese texts and the start options. */
 public class LanguageTest {
   @After
-  public void closeWindows() throws Exception {
-    onEdt(() -> {
-      for (Window window : Window.getWindows()) window.dispose();
-    });
-  }
+  public void closeWindows() throws Exception { disposeWindows(); }
 
   private static void assertChineseTexts(wave_2DparticleSpringsView view) {
     JFrame frame = (JFrame) view.drawingFrame;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import javax.swing.SwingUtilities;
 
@@ -40,10 +42,27 @@ final class Lattice {
   }
 
   static void close(wave_2DparticleSprings model) throws Exception {
+    onEdt(model::_pause);
+    disposeWindows();
+  }
+
+  static void disposeWindows() throws Exception {
     onEdt(() -> {
-      model._pause();
       for (Window window : Window.getWindows()) window.dispose();
     });
+  }
+
+  /** What the job prints on the error stream, or else on the output stream. */
+  static String printed(boolean errors, Job job) throws Exception {
+    PrintStream before = errors ? System.err : System.out;
+    ByteArrayOutputStream text = new ByteArrayOutputStream();
+    if (errors) System.setErr(new PrintStream(text, true)); else System.setOut(new PrintStream(text, true));
+    try {
+      job.run();
+    } finally {
+      if (errors) System.setErr(before); else System.setOut(before);
+    }
+    return text.toString();
   }
 
   /** Presses the mouse on particle i, drags it by (dx, dy) pixels and releases it. */

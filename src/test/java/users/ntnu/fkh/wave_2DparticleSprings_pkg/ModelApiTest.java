@@ -6,9 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static users.ntnu.fkh.wave_2DparticleSprings_pkg.Lattice.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.colos.ejs.library.utils.HtmlPageInfo;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.After;
@@ -22,19 +19,6 @@ public class ModelApiTest {
 
   @After
   public void closeWindows() throws Exception { close(model); }
-
-  /** What the job prints on the error stream, or else on the output stream. */
-  private static String printed(boolean errors, Job job) throws Exception {
-    PrintStream before = errors ? System.err : System.out;
-    ByteArrayOutputStream text = new ByteArrayOutputStream();
-    if (errors) System.setErr(new PrintStream(text, true)); else System.setOut(new PrintStream(text, true));
-    try {
-      job.run();
-    } finally {
-      if (errors) System.setErr(before); else System.setOut(before);
-    }
-    return text.toString();
-  }
 
   private String solverName() { return model._getEventSolver("Evol Page").getSolver().getClass().getName(); }
 

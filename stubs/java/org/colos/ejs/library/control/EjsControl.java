@@ -109,7 +109,7 @@ public class EjsControl {
   void variableChanged(String variable, Object value) {
     variables.put(variable, value);
     if (!updateSimulation) return;
-    for (String action : listeners.getOrDefault(variable, new ArrayList<String>())) invoke(action);
+    for (String action : listeners.getOrDefault(variable, java.util.Collections.<String>emptyList())) invoke(action);
   }
 
   void runAction(String action) {

@@ -32,6 +32,5 @@ public class ControlDrawingPanel extends ControlElement {
       case "background": panel.setBackground(toColor(value)); break;
       default: // autoscaleX, autoscaleY: the world is always the one given by the minimum and maximum
     }
-    panel.repaint();
   }
 }
