@@ -923,18 +923,20 @@ public class wave_2DparticleSprings extends Model {
   }
   /**
    * Alpha follows kx: kx=5 gives 127. Color accepts only 0..255, so kx must stay within 0..kmax. A
-   * zero kx also clears dragx, matching the checkbox being disabled.
+   * zero kx also clears dragx, matching the checkbox being disabled, and the drag code follows.
    */
   public void _method_for_sliderkx_dragaction () {
     kxc = (int) (255*kx/kmax);
     clrx = new Color (0,0,0,kxc);
     if (kx==0) dragx=false;
+    _method_for_checkBoxdragx_action();
 
   }
   public void _method_for_sliderky_dragaction () {
     kyc = (int) (255*ky/kmax);
     clry = new Color (0,0,0,kyc);
     if (ky==0) dragy=false;
+    _method_for_checkBoxdragx2_action();
 
   }
 

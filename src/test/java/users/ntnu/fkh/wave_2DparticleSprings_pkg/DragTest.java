@@ -87,6 +87,7 @@ public class DragTest {
       assertFalse(view.checkBoxdragx.isEnabled());
       assertFalse(view.checkBoxdragx.isSelected());
       assertFalse(model.dragx);
+      assertEquals(3, model.dragable); // y only, as the boxes show
       assertEquals(0, view.springSet.lineColor.getAlpha());
 
       view.sliderky.setValue(250); // a quarter of the way along the knob's track
@@ -98,6 +99,7 @@ public class DragTest {
       view.sliderky.setDoubleValue(0);
       assertFalse(view.checkBoxdragx2.isEnabled());
       assertFalse(model.dragy);
+      assertEquals(0, view.shapeSet.enabledPosition);
     });
   }
 }
