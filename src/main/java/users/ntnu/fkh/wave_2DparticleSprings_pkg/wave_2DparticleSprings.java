@@ -3,7 +3,6 @@ package users.ntnu.fkh.wave_2DparticleSprings_pkg;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -273,8 +272,8 @@ public class wave_2DparticleSprings extends Model {
   } // end of _resetModel method
 
   public void _initializeSolvers () {
-     for (Object _ode_object : _privateOdesList.values()) {
-        ((EJSODE) _ode_object).initializeSolver();
+     for (EJSODE _ode : _privateOdesList.values()) {
+        _ode.initializeSolver();
   }}
 
   public void _initializeModel () {
@@ -334,7 +333,7 @@ public class wave_2DparticleSprings extends Model {
    */
   public ODEInterpolatorEventSolver _getEventSolver(String _name)  {
     try {
-      return ((EJSODE)_privateOdesList.get(_name)).getEventSolver();
+      return _privateOdesList.get(_name).getEventSolver();
     }
     catch (Exception exc)  {
       return null;
@@ -579,10 +578,7 @@ public class wave_2DparticleSprings extends Model {
       __pushState();
 
     	try {
-    	  Class<?>[] _paramClasses = {ODE.class};
-    	  Constructor<?> _constructor = __solverClass.getDeclaredConstructor(_paramClasses);
-    	  Object[] _params = {this};
-    	  __solver = (ODESolverInterpolator) _constructor.newInstance(_params);
+    	  __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
     	} catch(Exception _exc) {_exc.printStackTrace();}
 
       __eventSolver = new ODEInterpolatorEventSolver(__solver);
@@ -776,7 +772,6 @@ public class wave_2DparticleSprings extends Model {
      _stateIndex += _vx.length;
     System.arraycopy (_state,_stateIndex,_vy,0,_vy.length);
      _stateIndex += _vy.length;
-    double _time = _state[_stateIndex++];
 
       // ***************** Next should go the section for the rates
      int _rateIndex = 0;

@@ -312,14 +312,14 @@ class wave_2DparticleSpringsView extends EjsControl implements View {
       // never replaced. Only the shorter of the two lengths is copied. Example: a 5-entry view
       // array into a 3-entry model array copies entries 0 to 2 and drops the rest. A 2-entry view
       // array leaves model entry 2 unchanged. An empty view array changes nothing.
-      double[] object = (double[]) (double[]) getValue("x").getObject();
+      double[] object = (double[]) getValue("x").getObject();
       int length = object.length;
       if(length > _model.x.length) length = _model.x.length;
       for(int i = 0; i < length; i++) _model.x[i] = object[i];
       __x_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("y".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("y").getObject();
+      double[] object = (double[]) getValue("y").getObject();
       int length = object.length;
       if(length > _model.y.length) length = _model.y.length;
       for(int i = 0; i < length; i++) _model.y[i] = object[i];
@@ -332,7 +332,7 @@ class wave_2DparticleSpringsView extends EjsControl implements View {
     }
     if ("clr".equals(_vName)) {
       // Same bounded copy as for x, using Color elements.
-      Color[] object = (Color[]) (Color[]) getValue("clr").getObject();
+      Color[] object = (Color[]) getValue("clr").getObject();
       int length = object.length;
       if(length > _model.clr.length) length = _model.clr.length;
       for(int i = 0; i < length; i++) _model.clr[i] = object[i];
@@ -343,70 +343,70 @@ class wave_2DparticleSpringsView extends EjsControl implements View {
       __clrs_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("vx".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("vx").getObject();
+      double[] object = (double[]) getValue("vx").getObject();
       int length = object.length;
       if(length > _model.vx.length) length = _model.vx.length;
       for(int i = 0; i < length; i++) _model.vx[i] = object[i];
       __vx_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("vy".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("vy").getObject();
+      double[] object = (double[]) getValue("vy").getObject();
       int length = object.length;
       if(length > _model.vy.length) length = _model.vy.length;
       for(int i = 0; i < length; i++) _model.vy[i] = object[i];
       __vy_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("x1".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("x1").getObject();
+      double[] object = (double[]) getValue("x1").getObject();
       int length = object.length;
       if(length > _model.x1.length) length = _model.x1.length;
       for(int i = 0; i < length; i++) _model.x1[i] = object[i];
       __x1_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("y1".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("y1").getObject();
+      double[] object = (double[]) getValue("y1").getObject();
       int length = object.length;
       if(length > _model.y1.length) length = _model.y1.length;
       for(int i = 0; i < length; i++) _model.y1[i] = object[i];
       __y1_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("dx1".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("dx1").getObject();
+      double[] object = (double[]) getValue("dx1").getObject();
       int length = object.length;
       if(length > _model.dx1.length) length = _model.dx1.length;
       for(int i = 0; i < length; i++) _model.dx1[i] = object[i];
       __dx1_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("dy1".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("dy1").getObject();
+      double[] object = (double[]) getValue("dy1").getObject();
       int length = object.length;
       if(length > _model.dy1.length) length = _model.dy1.length;
       for(int i = 0; i < length; i++) _model.dy1[i] = object[i];
       __dy1_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("x2".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("x2").getObject();
+      double[] object = (double[]) getValue("x2").getObject();
       int length = object.length;
       if(length > _model.x2.length) length = _model.x2.length;
       for(int i = 0; i < length; i++) _model.x2[i] = object[i];
       __x2_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("y2".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("y2").getObject();
+      double[] object = (double[]) getValue("y2").getObject();
       int length = object.length;
       if(length > _model.y2.length) length = _model.y2.length;
       for(int i = 0; i < length; i++) _model.y2[i] = object[i];
       __y2_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("dx2".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("dx2").getObject();
+      double[] object = (double[]) getValue("dx2").getObject();
       int length = object.length;
       if(length > _model.dx2.length) length = _model.dx2.length;
       for(int i = 0; i < length; i++) _model.dx2[i] = object[i];
       __dx2_canBeChanged__ = true; // Just in case the user has set it to false
     }
     if ("dy2".equals(_vName)) {
-      double[] object = (double[]) (double[]) getValue("dy2").getObject();
+      double[] object = (double[]) getValue("dy2").getObject();
       int length = object.length;
       if(length > _model.dy2.length) length = _model.dy2.length;
       for(int i = 0; i < length; i++) _model.dy2[i] = object[i];
